@@ -1,0 +1,286 @@
+package com.ez.system.info.perfect;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
+
+public class MainActivity extends Activity implements View.OnClickListener{
+
+
+
+
+	Button bt,btn;
+	TextView txt_View;		
+
+	TextView textViewa,display,cpu,brand,unknown;
+
+	/**
+	 * onClick reads column 1 as the file path, so DATA must stay second in this array.
+	 */
+	String[] projection = new String[] {
+			MediaStore.Images.ImageColumns._ID,
+			MediaStore.Images.ImageColumns.DATA,
+			MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
+			MediaStore.Images.ImageColumns.DATE_TAKEN,
+			MediaStore.Images.ImageColumns.MIME_TYPE
+
+	};
+	private InterstitialAd mInterstitialAd;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		bt =(Button)findViewById(R.id.button1);
+		txt_View =(TextView)findViewById(R.id.textView1);
+
+		bt.setOnClickListener(this);
+
+		final AdView mAdView = (AdView) findViewById(R.id.adView1);
+		final AdRequest looq = new AdRequest.Builder().build();
+		mAdView.loadAd(looq);
+
+
+
+		// The interstitial is only created here. The first load happens on a button click or a
+		// dialog Cancel.
+		mInterstitialAd = new InterstitialAd(this); 
+		mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
+
+
+		final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+
+		String androidModel = android.os.Build.MODEL;
+		String texti = Build.MANUFACTURER;
+		String disp = android.os.Build.DISPLAY;
+		String cap  = android.os.Build.HARDWARE;
+		String cpuabi=android.os.Build.BRAND;
+		String board=android.os.Build.BOARD;
+		String finger = android.os.Build.FINGERPRINT;
+		String align = android.os.Build.MODEL;
+		String conf =android.os.Build.CPU_ABI2;
+		String se   =android.os.Build.SERIAL;
+		String dispa= android.os.Build.DEVICE;
+		String asa= android.os.Build.HOST;
+		String sdad= android.os.Build.BOOTLOADER;
+		String asdaad= android.os.Build.PRODUCT;
+		String asdaad5= android.os.Build.TAGS;
+		long asd= android.os.Build.TIME;
+		String tmw=android.os.Build.CPU_ABI;
+		String dc=android.os.Build.ID;
+
+		TextView textView = (TextView)findViewById(R.id.manufacture);
+
+		textView.setText(("Manufacture: ") + texti);
+
+
+		TextView textView5 = (TextView)findViewById(R.id.display);
+
+		textView5.setText(("Your Display: ") + disp);
+
+		TextView textView6 = (TextView)findViewById(R.id.cpu);
+
+		textView6.setText(("CPU: ") + conf);
+		TextView textView8 = (TextView)findViewById(R.id.brand);
+
+		textView8.setText(("Brand: ") + cpuabi);
+
+
+		TextView textView10 = (TextView)findViewById(R.id.phone_number_view);
+
+		textView10.setText(("Hardware: ") + cap);
+
+		TextView textViews = (TextView)findViewById(R.id.android_device_ip_address);
+
+		textViews.setText(("Board: ") + board);
+
+		TextView textVieww = (TextView)findViewById(R.id.unknown);
+
+		textVieww.setText(("FingerPrint: ") + finger);
+
+		// R.id.textView1 is the same view held in txt_View.
+		TextView  textViewq= (TextView)findViewById(R.id.textView1);
+
+		textViewq.setText(("Device Model: ") + align);
+
+		TextView  textViewer= (TextView)findViewById(R.id.user);
+
+		textViewer.setText(("Serial: ") + se);
+
+
+		TextView  textViewida= (TextView)findViewById(R.id.host);
+
+		textViewida.setText(("Host: ") + asa);
+
+
+		// R.id.user already holds the Serial text. This call replaces it, so that view shows the
+		// Build.DEVICE value.
+		TextView  textViewi= (TextView)findViewById(R.id.user);
+
+		textViewi.setText(("User: ") + dispa);
+
+		TextView  textViewwer= (TextView)findViewById(R.id.boot);
+
+		textViewwer.setText(("Boot: ") + sdad);
+
+
+
+		TextView  textViewwr= (TextView)findViewById(R.id.product);
+
+		textViewwr.setText(("Product: ") + asdaad);
+
+		TextView  textViewrwr= (TextView)findViewById(R.id.tag);
+
+		textViewrwr.setText(("Tag: ") + asdaad5);
+
+		TextView  textViewt = (TextView)findViewById(R.id.time);
+
+		// Build.TIME is shown as a raw millisecond count, not a formatted date.
+		textViewt.setText(("Time: ") + asd);
+
+
+		TextView  textViewc = (TextView)findViewById(R.id.cp);
+
+		textViewc.setText(("Cpu1: ") + tmw);
+
+		TextView  textViewd = (TextView)findViewById(R.id.device);
+
+		textViewd.setText(("Dvice Id: ") + dc);
+
+	}
+
+
+
+	@Override
+	public void onClick(View v) {
+
+
+		Intent i = new Intent(Intent.ACTION_SEND);
+		// Shows an ad already loaded by an earlier request before showInterstitial starts a fresh
+		// load.
+		show_ad();
+		showInterstitial();
+		i.setType("image/*");
+
+		// Share the most recently taken image
+		ContentResolver cr = getContentResolver();
+		Cursor cur = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
+				projection, 
+				null,   
+				null,  
+				MediaStore.Images.ImageColumns.DATE_TAKEN+" DESC"); 
+
+		// Rows are sorted newest DATE_TAKEN first, so the first row is the latest image. With no
+		// images, nothing is shared.
+		if (cur.moveToFirst()){
+			String path = cur.getString(1);
+			File tmp = new File(path);
+			// Only the first row is tried. If its file no longer exists, no share sheet opens.
+			if(tmp.exists()){
+				Uri uri = Uri.fromFile(tmp);
+
+
+				i.putExtra(Intent.EXTRA_STREAM, uri);
+				startActivity(Intent.createChooser(i, "Share Image!"));
+			}
+		}
+
+
+	}
+	public boolean onKeyDown(int keyCode, KeyEvent event)  {
+
+
+		boolean result = true; 
+		// Back is always consumed, returning true. The activity finishes only through the dialog's
+		// Yes button.
+		if (keyCode == KeyEvent.KEYCODE_BACK) 
+		{ 
+
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle("Please Confirm");               
+			builder.setMessage("Thank you for using our app. Are you sure you want to exit now?")
+
+			.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+
+				public void onClick(DialogInterface dialog, int id) {    
+					finish(); 
+				}
+			})
+
+
+			.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int id) {
+					dialog.dismiss();
+
+					show_ad();
+					showInterstitial(); 
+				}
+			});
+
+			builder.show();
+		}
+		else 
+		{ 
+			result = super.onKeyDown(keyCode, event);
+		}
+		return result;
+
+	}
+
+
+
+	/**
+	 * Does nothing unless an ad has finished loading.
+	 */
+	private void show_ad() { 
+
+
+		if(mInterstitialAd.isLoaded()){ 
+			mInterstitialAd.show(); 
+		} 
+		}
+	private void showInterstitial() { 
+
+		AdRequest adRequest = new AdRequest.Builder().build(); 
+
+		// Each call replaces the listener. Once an ad loads it is shown at once and the next load
+		// starts, so every load chains into another.
+		mInterstitialAd.setAdListener(new AdListener() { 
+			@Override 
+			public void onAdLoaded() { 
+				if(mInterstitialAd.isLoaded()){ 
+					mInterstitialAd.show(); 
+				}
+
+				AdRequest adRequest = new AdRequest.Builder().build(); 
+				mInterstitialAd.loadAd(adRequest); 
+			} 
+
+			@Override 
+			public void onAdClosed() { 
+			} 
+		}); 
+
+		mInterstitialAd.loadAd(adRequest); 
+	}
+}
