@@ -204,6 +204,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				startActivity(Intent.createChooser(i, "Share Image!"));
 			}
 		}
+		cur.close();
 
 
 	}
