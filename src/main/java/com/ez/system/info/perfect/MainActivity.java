@@ -71,27 +71,27 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
 		String androidModel = android.os.Build.MODEL;
-		String texti = Build.MANUFACTURER;
+		String manufacturer = Build.MANUFACTURER;
 		String disp = android.os.Build.DISPLAY;
-		String cap  = android.os.Build.HARDWARE;
-		String cpuabi=android.os.Build.BRAND;
+		String hardware  = android.os.Build.HARDWARE;
+		String brandName=android.os.Build.BRAND;
 		String board=android.os.Build.BOARD;
-		String finger = android.os.Build.FINGERPRINT;
-		String align = android.os.Build.MODEL;
-		String conf =android.os.Build.CPU_ABI2;
-		String se   =android.os.Build.SERIAL;
-		String dispa= android.os.Build.DEVICE;
-		String asa= android.os.Build.HOST;
-		String sdad= android.os.Build.BOOTLOADER;
-		String asdaad= android.os.Build.PRODUCT;
-		String asdaad5= android.os.Build.TAGS;
-		long asd= android.os.Build.TIME;
-		String tmw=android.os.Build.CPU_ABI;
-		String dc=android.os.Build.ID;
+		String fingerprint = android.os.Build.FINGERPRINT;
+		String model = android.os.Build.MODEL;
+		String cpuAbi2 =android.os.Build.CPU_ABI2;
+		String serial   =android.os.Build.SERIAL;
+		String device= android.os.Build.DEVICE;
+		String host= android.os.Build.HOST;
+		String bootloader= android.os.Build.BOOTLOADER;
+		String product= android.os.Build.PRODUCT;
+		String tags= android.os.Build.TAGS;
+		long time= android.os.Build.TIME;
+		String cpuAbi=android.os.Build.CPU_ABI;
+		String buildId=android.os.Build.ID;
 
 		TextView textView = (TextView)findViewById(R.id.manufacture);
 
-		textView.setText(("Manufacture: ") + texti);
+		textView.setText(("Manufacture: ") + manufacturer);
 
 
 		TextView textView5 = (TextView)findViewById(R.id.display);
@@ -100,15 +100,15 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
 		TextView textView6 = (TextView)findViewById(R.id.cpu);
 
-		textView6.setText(("CPU: ") + conf);
+		textView6.setText(("CPU: ") + cpuAbi2);
 		TextView textView8 = (TextView)findViewById(R.id.brand);
 
-		textView8.setText(("Brand: ") + cpuabi);
+		textView8.setText(("Brand: ") + brandName);
 
 
 		TextView textView10 = (TextView)findViewById(R.id.phone_number_view);
 
-		textView10.setText(("Hardware: ") + cap);
+		textView10.setText(("Hardware: ") + hardware);
 
 		TextView textViews = (TextView)findViewById(R.id.android_device_ip_address);
 
@@ -116,56 +116,56 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
 		TextView textVieww = (TextView)findViewById(R.id.unknown);
 
-		textVieww.setText(("FingerPrint: ") + finger);
+		textVieww.setText(("FingerPrint: ") + fingerprint);
 
 		// R.id.textView1 is the same view held in txt_View.
 		TextView  textViewq= (TextView)findViewById(R.id.textView1);
 
-		textViewq.setText(("Device Model: ") + align);
+		textViewq.setText(("Device Model: ") + model);
 
 		TextView  textViewer= (TextView)findViewById(R.id.user);
 
-		textViewer.setText(("Serial: ") + se);
+		textViewer.setText(("Serial: ") + serial);
 
 
 		TextView  textViewida= (TextView)findViewById(R.id.host);
 
-		textViewida.setText(("Host: ") + asa);
+		textViewida.setText(("Host: ") + host);
 
 
 		// R.id.user already holds the Serial text. This call replaces it, so that view shows the
 		// Build.DEVICE value.
 		TextView  textViewi= (TextView)findViewById(R.id.user);
 
-		textViewi.setText(("User: ") + dispa);
+		textViewi.setText(("User: ") + device);
 
 		TextView  textViewwer= (TextView)findViewById(R.id.boot);
 
-		textViewwer.setText(("Boot: ") + sdad);
+		textViewwer.setText(("Boot: ") + bootloader);
 
 
 
 		TextView  textViewwr= (TextView)findViewById(R.id.product);
 
-		textViewwr.setText(("Product: ") + asdaad);
+		textViewwr.setText(("Product: ") + product);
 
 		TextView  textViewrwr= (TextView)findViewById(R.id.tag);
 
-		textViewrwr.setText(("Tag: ") + asdaad5);
+		textViewrwr.setText(("Tag: ") + tags);
 
 		TextView  textViewt = (TextView)findViewById(R.id.time);
 
 		// Build.TIME is shown as a raw millisecond count, not a formatted date.
-		textViewt.setText(("Time: ") + asd);
+		textViewt.setText(("Time: ") + time);
 
 
 		TextView  textViewc = (TextView)findViewById(R.id.cp);
 
-		textViewc.setText(("Cpu1: ") + tmw);
+		textViewc.setText(("Cpu1: ") + cpuAbi);
 
 		TextView  textViewd = (TextView)findViewById(R.id.device);
 
-		textViewd.setText(("Dvice Id: ") + dc);
+		textViewd.setText(("Dvice Id: ") + buildId);
 
 	}
 
