@@ -89,83 +89,83 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		String cpuAbi=android.os.Build.CPU_ABI;
 		String buildId=android.os.Build.ID;
 
-		TextView textView = (TextView)findViewById(R.id.manufacture);
+		TextView manufacturerView = (TextView)findViewById(R.id.manufacture);
 
-		textView.setText(("Manufacture: ") + manufacturer);
-
-
-		TextView textView5 = (TextView)findViewById(R.id.display);
-
-		textView5.setText(("Your Display: ") + disp);
-
-		TextView textView6 = (TextView)findViewById(R.id.cpu);
-
-		textView6.setText(("CPU: ") + cpuAbi2);
-		TextView textView8 = (TextView)findViewById(R.id.brand);
-
-		textView8.setText(("Brand: ") + brandName);
+		manufacturerView.setText(("Manufacture: ") + manufacturer);
 
 
-		TextView textView10 = (TextView)findViewById(R.id.phone_number_view);
+		TextView displayView = (TextView)findViewById(R.id.display);
 
-		textView10.setText(("Hardware: ") + hardware);
+		displayView.setText(("Your Display: ") + disp);
 
-		TextView textViews = (TextView)findViewById(R.id.android_device_ip_address);
+		TextView cpuView = (TextView)findViewById(R.id.cpu);
 
-		textViews.setText(("Board: ") + board);
+		cpuView.setText(("CPU: ") + cpuAbi2);
+		TextView brandView = (TextView)findViewById(R.id.brand);
 
-		TextView textVieww = (TextView)findViewById(R.id.unknown);
+		brandView.setText(("Brand: ") + brandName);
 
-		textVieww.setText(("FingerPrint: ") + fingerprint);
+
+		TextView hardwareView = (TextView)findViewById(R.id.phone_number_view);
+
+		hardwareView.setText(("Hardware: ") + hardware);
+
+		TextView boardView = (TextView)findViewById(R.id.android_device_ip_address);
+
+		boardView.setText(("Board: ") + board);
+
+		TextView fingerprintView = (TextView)findViewById(R.id.unknown);
+
+		fingerprintView.setText(("FingerPrint: ") + fingerprint);
 
 		// R.id.textView1 is the same view held in txt_View.
-		TextView  textViewq= (TextView)findViewById(R.id.textView1);
+		TextView  modelView= (TextView)findViewById(R.id.textView1);
 
-		textViewq.setText(("Device Model: ") + model);
+		modelView.setText(("Device Model: ") + model);
 
-		TextView  textViewer= (TextView)findViewById(R.id.user);
+		TextView  serialView= (TextView)findViewById(R.id.user);
 
-		textViewer.setText(("Serial: ") + serial);
+		serialView.setText(("Serial: ") + serial);
 
 
-		TextView  textViewida= (TextView)findViewById(R.id.host);
+		TextView  hostView= (TextView)findViewById(R.id.host);
 
-		textViewida.setText(("Host: ") + host);
+		hostView.setText(("Host: ") + host);
 
 
 		// R.id.user already holds the Serial text. This call replaces it, so that view shows the
 		// Build.DEVICE value.
-		TextView  textViewi= (TextView)findViewById(R.id.user);
+		TextView  userView= (TextView)findViewById(R.id.user);
 
-		textViewi.setText(("User: ") + device);
+		userView.setText(("User: ") + device);
 
-		TextView  textViewwer= (TextView)findViewById(R.id.boot);
+		TextView  bootView= (TextView)findViewById(R.id.boot);
 
-		textViewwer.setText(("Boot: ") + bootloader);
+		bootView.setText(("Boot: ") + bootloader);
 
 
 
-		TextView  textViewwr= (TextView)findViewById(R.id.product);
+		TextView  productView= (TextView)findViewById(R.id.product);
 
-		textViewwr.setText(("Product: ") + product);
+		productView.setText(("Product: ") + product);
 
-		TextView  textViewrwr= (TextView)findViewById(R.id.tag);
+		TextView  tagView= (TextView)findViewById(R.id.tag);
 
-		textViewrwr.setText(("Tag: ") + tags);
+		tagView.setText(("Tag: ") + tags);
 
-		TextView  textViewt = (TextView)findViewById(R.id.time);
+		TextView  timeView = (TextView)findViewById(R.id.time);
 
 		// Build.TIME is shown as a raw millisecond count, not a formatted date.
-		textViewt.setText(("Time: ") + time);
+		timeView.setText(("Time: ") + time);
 
 
-		TextView  textViewc = (TextView)findViewById(R.id.cp);
+		TextView  cpu1View = (TextView)findViewById(R.id.cp);
 
-		textViewc.setText(("Cpu1: ") + cpuAbi);
+		cpu1View.setText(("Cpu1: ") + cpuAbi);
 
-		TextView  textViewd = (TextView)findViewById(R.id.device);
+		TextView  deviceIdView = (TextView)findViewById(R.id.device);
 
-		textViewd.setText(("Dvice Id: ") + buildId);
+		deviceIdView.setText(("Dvice Id: ") + buildId);
 
 	}
 
