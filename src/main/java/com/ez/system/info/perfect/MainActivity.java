@@ -57,8 +57,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		bt.setOnClickListener(this);
 
 		final AdView mAdView = (AdView) findViewById(R.id.adView1);
-		final AdRequest looq = new AdRequest.Builder().build();
-		mAdView.loadAd(looq);
+		final AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 
 
@@ -194,10 +194,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		// images, nothing is shared.
 		if (cur.moveToFirst()){
 			String path = cur.getString(1);
-			File tmp = new File(path);
+			File image = new File(path);
 			// Only the first row is tried. If its file no longer exists, no share sheet opens.
-			if(tmp.exists()){
-				Uri uri = Uri.fromFile(tmp);
+			if(image.exists()){
+				Uri uri = Uri.fromFile(image);
 
 
 				i.putExtra(Intent.EXTRA_STREAM, uri);
