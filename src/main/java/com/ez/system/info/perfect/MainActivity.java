@@ -3,7 +3,6 @@ package com.ez.system.info.perfect;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -11,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -68,9 +66,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 
 
-		final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-
-		String androidModel = android.os.Build.MODEL;
 		String manufacturer = Build.MANUFACTURER;
 		String disp = android.os.Build.DISPLAY;
 		String hardware  = android.os.Build.HARDWARE;
